@@ -94,7 +94,7 @@ public class Dialog extends JFrame {
 		// Egenskaper
 		setVisible(true);
 		setMinimumSize(new Dimension(256,133)); // x, y
-		setSize(256, 320);
+		setSize(290, 320);
 		setDefaultCloseOperation(EXIT_ON_CLOSE);
 		setLocation(600, 300);
 
@@ -172,9 +172,11 @@ public class Dialog extends JFrame {
 					boolean first = (p.getTid() == -1) ? true : false;
 					p.setTid(ms);
 
-					// Later registrations only change the time on the object already in personTid.
-					if (first) // skapa listan vid första tillfället
-						binaryAdd(personTid, p, tidCompare);
+					// A later registration takes the runner out of personTid, so that binaryAdd puts it
+					// back at the place of its new time.
+					if (!first)
+						personTid.remove(p);
+					binaryAdd(personTid, p, tidCompare);
 					break;
 				} catch (NumberFormatException ex) {
 					showError("Startnr och tid måste innehålla ett numeriskt värde");
