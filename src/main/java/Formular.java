@@ -13,7 +13,7 @@ public abstract class Formular extends JPanel {
 	 * Adds one labelled row under the previous ones. The caller keeps the returned field so it can
 	 * be read later. size is the width in columns.
 	 */
-	protected JTextField addJTextArea(String text, int size) {
+	protected JTextField addJTextField(String text, int size) {
 		JPanel panel = new JPanel();
 		panel.add(new JLabel(text));
 

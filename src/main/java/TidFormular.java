@@ -6,8 +6,8 @@ class TidFormular extends Formular {
 	private JTextField tidField;
 
 	public TidFormular() {
-		startnrField = addJTextArea("Startnr:", 3);
-		tidField = addJTextArea("Tid:", 3);
+		startnrField = addJTextField("Startnr:", 3);
+		tidField = addJTextField("Tid:", 3);
 	}
 
 	public int getStartnr() {
