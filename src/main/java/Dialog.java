@@ -105,22 +105,22 @@ public class Dialog extends JFrame {
 		public void actionPerformed(ActionEvent e) {
 			// The shown number equals the pos given to the new Person, since every person is added
 			// to both personStartnr and personNamn.
-			NyFormular kontakt = new NyFormular(personStartnr.size() + 1);
+			NyFormular formular = new NyFormular(personStartnr.size() + 1);
 			// The same form is shown again after an error, keeping what was typed, until the input
 			// is valid or the user cancels.
 			while (true) {
 				try {
 					// Avbryt om cancel trycks
-					if (showFormular(kontakt, "Ny Tävlande"))
+					if (showFormular(formular, "Ny Tävlande"))
 						return;
 
-					String namn = kontakt.getNamn();
-					String land = kontakt.getLand();
+					String namn = formular.getNamn();
+					String land = formular.getLand();
 					// Om namn eller land saknas
 					if (land.isEmpty() || namn.isEmpty())
 						throw new MissingFormatArgumentException("Land or Namn is empty");
 
-					int ålder = kontakt.getÅlder();
+					int ålder = formular.getÅlder();
 					if (ålder < 18 || ålder > 100)
 						throw new IllegalArgumentException();
 
@@ -148,16 +148,16 @@ public class Dialog extends JFrame {
 	// Lyssnar efter uppdaterad tid hos en person
 	class TidLyssnare implements ActionListener {
 		public void actionPerformed(ActionEvent e) {
-			TidFormular kontakt = new TidFormular();
+			TidFormular formular = new TidFormular();
 			while (true) {
 				try {
 					// Avbryt om cancel trycks
-					if (showFormular(kontakt, "Registrera Tid"))
+					if (showFormular(formular, "Registrera Tid"))
 						return;
 
-					int startnr = kontakt.getStartnr();
+					int startnr = formular.getStartnr();
 					// Avrunda tiden till 2 decimaler
-					double ms = kontakt.getTid();
+					double ms = formular.getTid();
 					// Example: 3.14159 * 100 = 314.159, which rounds to 314, then / 100 gives
 					// 3.14.
 					ms = Math.round(ms*100) /(double) 100;
