@@ -169,7 +169,7 @@ public class Dialog extends JFrame {
 					Person p = personStartnr.get(startnr - 1);
 					// A time of -1 means none is registered yet. setTid never stores a negative
 					// value, so this is true only once per person.
-					boolean first = (p.getTid() == -1) ? true : false;
+					boolean first = p.getTid() == -1;
 					p.setTid(ms);
 
 					// A later registration takes the runner out of personTid, so that binaryAdd puts it
@@ -257,12 +257,12 @@ public class Dialog extends JFrame {
 
 	class PersonTidCompare implements Comparator<Person> {
 		public int compare(Person o1, Person o2) {
-			return ((Double) o1.getTid()).compareTo(o2.getTid());
+			return Double.compare(o1.getTid(), o2.getTid());
 		}
 	}
 
 	public static void main(String[] args) {
 		// Create and display frame.
-		Dialog frame = new Dialog();
+		new Dialog();
 	} // main
 }
